@@ -69,7 +69,7 @@ public class CarSprite extends Actor implements Disposable
 						1f,1f,
 						
 						//rotation
-						-x(),
+						-getRotation(),
 						
 						//clockwise 
 						true);
@@ -90,7 +90,7 @@ public class CarSprite extends Actor implements Disposable
 						1f,1f,
 						
 						//rotation
-						-x(),
+						-getRotation(),
 						
 						//clockwise 
 						true);
@@ -116,15 +116,15 @@ public class CarSprite extends Actor implements Disposable
 	{
 		// load the body texture
 		bodyTexture= new Texture (Gdx.files.internal("data/car2.png"));
-		bodyTexture.a(TextureFilter.Linear,TextureFilter.Linear);
+		bodyTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		carBody = new TextureRegion(bodyTexture);
 			
 		// load the wheel texture
 		wheelTexture= new Texture (Gdx.files.internal("data/dwheel.png"));
-		wheelTexture.a(TextureFilter.Linear,TextureFilter.Linear);
+		wheelTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		wheelRegion= new TextureRegion(wheelTexture);
 		// A repeat count of -1 repeats the inner action forever.
-		a(Actions.repeat(-1,Actions.a(360f,5f)));
+		addAction(Actions.repeat(-1,Actions.rotateBy(360f,5f)));
 	}
 	
 	@Override

@@ -41,7 +41,7 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 	private Group root ;
 	private Image background,cloudLeft,cloudRight;
 	
-	private com.badlogic.gdx.graphics.g2d.e spriteBatch ;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch ;
 	private Stage stage;
 		
 	ArrayList<TextureRegion> cloudRegions = new ArrayList();
@@ -72,9 +72,9 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 	}
 	
 	@Override
-	public void a()
+	public void create()
 	{
-		spriteBatch = new com.badlogic.gdx.graphics.g2d.e();
+		spriteBatch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
 		screenWidth = Gdx.graphics.getWidth();
 		screenHeight = Gdx.graphics.getHeight();
 		// Measured against a 1920-pixel reference height. For example, a 1280 high screen gives
@@ -87,24 +87,24 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 		particleEffect = new ParticleEffect();
 		particleEffect.load(Gdx.files.internal("data/lx.p"), Gdx.files.internal("data"));
 		
-		particleEffect.c().a(0).e().a(100*scaleFactor,150*scaleFactor);
-		particleEffect.c().a(0).e().b(200*scaleFactor,400*scaleFactor);
-		particleEffect.c().a(0).f().b(500*scaleFactor,1000*scaleFactor);
-		particleEffect.c().a(0).g().a(worldSize);
-		particleEffect.c().a(0).g().b(worldSize);
-		particleEffect.c().a(0).g().c(worldSize);
-		particleEffect.c().a(0).g().d(worldSize);		
-		particleEffect.c().a(0).h().a(worldSize);
-		particleEffect.c().a(0).h().b(worldSize);
-		particleEffect.c().a(0).h().c(worldSize);
-		particleEffect.c().a(0).h().d(worldSize);
+		particleEffect.getEmitters().get(0).getXScale().setLow(100*scaleFactor,150*scaleFactor);
+		particleEffect.getEmitters().get(0).getXScale().setHigh(200*scaleFactor,400*scaleFactor);
+		particleEffect.getEmitters().get(0).getVelocity().setHigh(500*scaleFactor,1000*scaleFactor);
+		particleEffect.getEmitters().get(0).getSpawnWidth().setLowMin(worldSize);
+		particleEffect.getEmitters().get(0).getSpawnWidth().setLowMax(worldSize);
+		particleEffect.getEmitters().get(0).getSpawnWidth().setHighMin(worldSize);
+		particleEffect.getEmitters().get(0).getSpawnWidth().setHighMax(worldSize);		
+		particleEffect.getEmitters().get(0).getSpawnHeight().setLowMin(worldSize);
+		particleEffect.getEmitters().get(0).getSpawnHeight().setLowMax(worldSize);
+		particleEffect.getEmitters().get(0).getSpawnHeight().setHighMin(worldSize);
+		particleEffect.getEmitters().get(0).getSpawnHeight().setHighMax(worldSize);
 		
 		// The pool starts with 5 effects and keeps at most 10 free ones.
 		particlePool= new ParticleEffectPool(particleEffect, 5, 10);
 		particleList= new ArrayList<ParticleEffect>();
 		
-		particle =  particlePool.b();
-		particle.a(screenWidth/2, 1.3f*worldSize);
+		particle =  particlePool.obtain();
+		particle.setPosition(screenWidth/2, 1.3f*worldSize);
 		particleList.add(particle);
 	}
 	
@@ -119,21 +119,21 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 		night = new Texture(Gdx.files.internal("data/day.jpg"));
 		// Set before any check reads it, so the checks below depend only on fitToHeight.
 		texturesLoaded = true;
-		night.a(TextureFilter.Linear, TextureFilter.Linear);
+		night.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		background = new Image(night); 
-		background.a(0f,0f);  
+		background.setPosition(0f,0f);  
 		// Fitting to height lets the background run wider than the screen for scrolling. Otherwise
 		// the background fits the screen width.
 		if(CartoonParkLiveWallpaper.fitToHeight)
 		{
 			// For example, a 1920 high image on a 1280 high screen gives a scale of about 0.667.
-			scale = screenHeight/background.p();
-			background.b(background.o()*scale,screenHeight);
+			scale = screenHeight/background.getHeight();
+			background.setSize(background.getWidth()*scale,screenHeight);
 		}		
 		else
 		{
-			scale = screenWidth/background.o();
-			background.b(screenWidth,background.p()*scale);
+			scale = screenWidth/background.getWidth();
+			background.setSize(screenWidth,background.getHeight()*scale);
 		}	
 		
 		
@@ -149,42 +149,42 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 			for(int i=0;i<2;i++)
 			{
 				cloudTexture = new Texture("data/cloud"+(i+1)+".png");		
-				cloudTexture.a(TextureFilter.Linear, TextureFilter.Linear);
+				cloudTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 				cloudRegions.add(new TextureRegion(cloudTexture));
 			}
 			
 			cloudLeft= new Image(cloudRegions.get(0));		
-			cloudLeft.a(-cloudLeft.o(), (screenHeight-2*cloudLeft.p()));
+			cloudLeft.setPosition(-cloudLeft.getWidth(), (screenHeight-2*cloudLeft.getHeight()));
 			
 			cloudRight= new Image(cloudRegions.get(1));	
-			cloudRight.a(-3*cloudRight.o(), (screenHeight-3*cloudRight.p()));
+			cloudRight.setPosition(-3*cloudRight.getWidth(), (screenHeight-3*cloudRight.getHeight()));
 			
-			cloudLeft.b(cloudLeft.o()*scale, cloudLeft.p()*scale);
-			cloudRight.b(cloudRight.o()*scale, cloudRight.p()*scale);
+			cloudLeft.setSize(cloudLeft.getWidth()*scale, cloudLeft.getHeight()*scale);
+			cloudRight.setSize(cloudRight.getWidth()*scale, cloudRight.getHeight()*scale);
 								
 			// Both reset runnables must use the same coordinates as the initial cloud placement,
 			// so each loop restarts from the same point.
 			RunnableAction cloudLeftComplete = Actions.run(new Runnable() {
 				public void run() {
-					cloudLeft.a(-cloudLeft.o(), (screenHeight-2*cloudLeft.p()));
+					cloudLeft.setPosition(-cloudLeft.getWidth(), (screenHeight-2*cloudLeft.getHeight()));
 				}
 			});
 			RunnableAction cloudRightComplete = Actions.run(new Runnable() {
 				public void run() {
-					cloudRight.a(-3*cloudRight.o(), (screenHeight-3*cloudRight.p()));
+					cloudRight.setPosition(-3*cloudRight.getWidth(), (screenHeight-3*cloudRight.getHeight()));
 				}
 			});
 			
 	
 			// The left and right loops use 40 and 50 as the last argument, so the two clouds drift
 			// out of step.
-			com.badlogic.gdx.scenes.scene2d.a.i left = Actions.a(Actions.a(background.o(), (screenHeight-cloudLeft.p()*2),40), cloudLeftComplete);
-			com.badlogic.gdx.scenes.scene2d.a.i right = Actions.a(Actions.a(background.o(),  (screenHeight-cloudRight.p()*3),50), cloudRightComplete );
+			com.badlogic.gdx.scenes.scene2d.actions.SequenceAction left = Actions.sequence(Actions.moveTo(background.getWidth(), (screenHeight-cloudLeft.getHeight()*2),40), cloudLeftComplete);
+			com.badlogic.gdx.scenes.scene2d.actions.SequenceAction right = Actions.sequence(Actions.moveTo(background.getWidth(),  (screenHeight-cloudRight.getHeight()*3),50), cloudRightComplete );
 			
 			RepeatAction cloudLeftA = Actions.repeat(-1, left );
 			RepeatAction cloudRightA = Actions.repeat(-1, right );
-			cloudLeft.a(cloudLeftA);
-			cloudRight.a(cloudRightA);	
+			cloudLeft.addAction(cloudLeftA);
+			cloudRight.addAction(cloudRightA);	
 			
 			//Load All Other Sprites
 			fish = new FishSprite();
@@ -204,11 +204,11 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 			
 			cat = new CatAnimation();
 			cat.placeAtStart();
-			cat.b(150*scale,150*scale);
+			cat.setSize(150*scale,150*scale);
 			
 			dog = new DogAnimation();
 			dog.placeAtStart();
-			dog.b(150*scale,150*scale);
+			dog.setSize(150*scale,150*scale);
 			
 			balloons = new BalloonSprite();
 			balloons.reset();
@@ -218,14 +218,14 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 			
 			// These repeat the positions from placeAtStart and the constructors: 550,190 for the
 			// cat and 90,190 for the dog.
-			cat.a(550*scale,190*scale);
-			dog.a(90*scale,190*scale);
+			cat.setPosition(550*scale,190*scale);
+			dog.setPosition(90*scale,190*scale);
 			
 			// Sound index 3 plays for the cat and index 4 for the dog, only while music is
 			// enabled. autoPause silences any other playing streams first.
-			cat.a(new com.badlogic.gdx.scenes.scene2d.utils.b() {  
+			cat.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {  
 	            @Override  
-	            public void a(InputEvent event, float x, float y, int pointer, int button) {  
+	            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {  
 				   	{
 					   	if(musicEnabled)
 					   	{
@@ -233,13 +233,13 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 							StartActivity.soundPool.play(StartActivity.soundIds.get(3), 1, 1, 0, 0, 1);
 					   	}
 				   	}
-	                super.a(event, x, y, pointer, button);  
+	                super.touchUp(event, x, y, pointer, button);  
 	            }  
 	        }); 
 			
-			dog.a(new com.badlogic.gdx.scenes.scene2d.utils.b() {  
+			dog.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {  
 	            @Override  
-	            public void a(InputEvent event, float x, float y, int pointer, int button) {  
+	            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {  
 				   	{
 					   	if(musicEnabled)
 					   	{
@@ -247,40 +247,40 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 							StartActivity.soundPool.play(StartActivity.soundIds.get(4), 1, 1, 0, 0, 1);
 					   	}
 				   	}
-	                super.a(event, x, y, pointer, button);  
+	                super.touchUp(event, x, y, pointer, button);  
 	            }  
 	        }); 		
 		}		
 		
 		// A new stage and root are built on every load, and input is pointed at the new stage.
 		root = new Group();
-		root.a(0, 0);
+		root.setPosition(0, 0);
 		stage = new Stage();		
 		Gdx.input.setInputProcessor(stage);
 		
 		// add the background first as it is at the back ground
-		root.b(background);	
+		root.addActor(background);	
 		
 		if(texturesLoaded)
 		{	
-			root.b(sun);	
-			root.b(cloudLeft);
-			root.b(cloudRight);
-			root.b(tree);
-			root.b(house);
-			root.b(cat);
-			root.b(dog);
-			root.b(bubble);
-			root.b(car);
-			root.b(fish);
-			root.b(balloons);
+			root.addActor(sun);	
+			root.addActor(cloudLeft);
+			root.addActor(cloudRight);
+			root.addActor(tree);
+			root.addActor(house);
+			root.addActor(cat);
+			root.addActor(dog);
+			root.addActor(bubble);
+			root.addActor(car);
+			root.addActor(fish);
+			root.addActor(balloons);
 		}
 		
-		stage.b(root); 
+		stage.addActor(root); 
 	}
 	
 	@Override
-	public void c() 
+	public void dispose() 
 	{		
 		// Releases textures, the stage, the batch and particles, then sets reloadPending so that
 		// f() rebuilds everything.
@@ -317,7 +317,7 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 	
 	
 	@Override
-	public void d()
+	public void render()
 	{
 		// resize only raises a flag. The rebuild happens here, at the start of the next drawn
 		// frame.
@@ -327,22 +327,22 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 			loadAssets();
 		}
 		
-		spriteBatch.f().a(0,0,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
+		spriteBatch.getProjectionMatrix().setToOrtho2D(0,0,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
 		Gdx.graphics.getDeltaTime();
-		Gdx.g.glClearColor(1f,1f,1f,1f); 
-		Gdx.g.glClear(Gdx.g.GL_COLOR_BUFFER_BIT);		
+		Gdx.gl.glClearColor(1f,1f,1f,1f); 
+		Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);		
 		
 		// Any exception skips this frame's stage drawing instead of ending the wallpaper.
 		try//Stage
 		{
 			screenWidth = Gdx.graphics.getWidth();
 			screenHeight = Gdx.graphics.getHeight();
-			stage.b();
-			stage.a();
+			stage.act();
+			stage.draw();
 	        // Shifts the root left by the scroll offset times the part of the background wider
 	        // than the screen. For example, a 1440 wide background on a 1080 wide screen at offset
 	        // 0.5 gives -180.
-	        root.a(-scrollOffset*(background.o()-screenWidth), 0);  
+	        root.setPosition(-scrollOffset*(background.getWidth()-screenWidth), 0);  
 		}
 		catch(Exception ex)
 		{
@@ -353,16 +353,16 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 		try
 		{
 			// Particles are drawn after the stage, so they appear above every actor.
-			spriteBatch.a();
+			spriteBatch.begin();
 			for(int i=0;i<particleList.size();i++)
 			{
 				particleList.get(i).draw(spriteBatch, Gdx.graphics.getDeltaTime());
 			}
-			spriteBatch.b();
+			spriteBatch.end();
 			
 			for(int i=0;i<particleList.size();i++)
 			{
-				if(particleList.get(i).b())
+				if(particleList.get(i).isComplete())
 					particleList.remove(i);
 			}			
 		}
@@ -380,7 +380,7 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 	
 	  
 	@Override
-	public void e ()
+	public void pause ()
 	{
 		// Stops sound streams 1 to 4 only when music is enabled.
 		if(musicEnabled)
@@ -395,7 +395,7 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 
 	  
 	@Override
-	public void f ()
+	public void resume ()
 	{
 		// Consumes the flag set in c(), so assets are rebuilt only once per release.
 		if(reloadPending)
@@ -413,6 +413,10 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 	} 	 
 	
 	public void previewStateChange (boolean isPreview) 
+	{
+	}
+
+	public void iconDropped (int x, int y)
 	{
 	}
 }

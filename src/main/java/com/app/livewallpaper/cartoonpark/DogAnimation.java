@@ -62,8 +62,8 @@ public class DogAnimation extends Actor implements Disposable
 	public void loadFrames()
 	{
 		sheet = new Texture(Gdx.files.internal("data/dog.png"));
-		sheet.a(TextureFilter.Linear,TextureFilter.Linear);
-		frameGrid= TextureRegion.split(sheet,sheet.d()/3,sheet.e());
+		sheet.setFilter(TextureFilter.Linear,TextureFilter.Linear);
+		frameGrid= TextureRegion.split(sheet,sheet.getWidth()/3,sheet.getHeight());
 		frameRow = new TextureRegion[3];
 		// Only the first row of the split sheet is used.
 		frameRow[0] = frameGrid[0][0];

@@ -54,7 +54,7 @@ public class SunSprite extends Actor implements Disposable
 						1f,1f,
 						
 						//rotation
-						x(),
+						getRotation(),
 						
 						//clockwise 
 						true);				
@@ -64,11 +64,11 @@ public class SunSprite extends Actor implements Disposable
 	public void loadTexture()
 	{
 		sunTexture= new Texture (Gdx.files.internal("data/sun.png")); 
-		sunTexture.a(TextureFilter.Linear,TextureFilter.Linear);
+		sunTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		sunRegion= new TextureRegion(sunTexture);
 		// A repeat count of -1 repeats forever. The second argument here is 10, twice the 5 used
 		// by the car, tree and house.
-		a(Actions.repeat(-1,Actions.a(360f,10f)));
+		addAction(Actions.repeat(-1,Actions.rotateBy(360f,10f)));
 	}
 	
 	@Override

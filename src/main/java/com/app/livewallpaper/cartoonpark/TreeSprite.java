@@ -64,7 +64,7 @@ public class TreeSprite extends Actor implements Disposable
 						1f,1f,
 						
 						//rotation
-						x(),
+						getRotation(),
 						
 						//clockwise 
 						true);
@@ -76,17 +76,17 @@ public class TreeSprite extends Actor implements Disposable
 	{
 		// load the body texture
 		bodyTexture= new Texture (Gdx.files.internal("data/g.png"));
-		bodyTexture.a(TextureFilter.Linear,TextureFilter.Linear);
+		bodyTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		bodyRegion= new TextureRegion(bodyTexture);
 			
 		// load the head texture
 		headTexture= new Texture (Gdx.files.internal("data/p.png"));
 		
-		headTexture.a(TextureFilter.Linear,TextureFilter.Linear);
+		headTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		headRegion = new TextureRegion(headTexture);
 
 		// A repeat count of -1 keeps the inner action running for as long as the actor lives.
-		a(Actions.repeat(-1,Actions.a(360f,5f)));
+		addAction(Actions.repeat(-1,Actions.rotateBy(360f,5f)));
 	}
 	
 	// make sure you clean up you resources
