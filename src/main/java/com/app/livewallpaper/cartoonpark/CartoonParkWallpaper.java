@@ -146,6 +146,7 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 		if(texturesLoaded && CartoonParkLiveWallpaper.fitToHeight)
 		{
 			//clouds			
+			cloudRegions.clear();
 			for(int i=0;i<2;i++)
 			{
 				cloudTexture = new Texture("data/cloud"+(i+1)+".png");		

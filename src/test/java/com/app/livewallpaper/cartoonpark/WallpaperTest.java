@@ -19,6 +19,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -193,23 +194,24 @@ public class WallpaperTest
 	}
 
 	@Test
-	public void resizeRebuildsAtTheNextFrameAndResumeOnceAfterDispose()
+	public void resumeRebuildsOnceAfterDisposeAndResizeAtTheNextFrame()
 	{
 		CartoonParkWallpaper wallpaper = WallpaperHost.start(1080, 1920);
 		Object first = Gdx.input.getInputProcessor();
-		wallpaper.resize(1080, 1920);
+		wallpaper.resume();
 		assertSame(first, Gdx.input.getInputProcessor());
-		wallpaper.render();
+		wallpaper.dispose();
+		wallpaper.resume();
 		Object second = Gdx.input.getInputProcessor();
 		assertNotSame(first, second);
 		assertEquals(12, root().getChildren().size);
+		Image cloudRight = (Image) root().getChildren().get(3);
+		assertTrue(((TextureRegionDrawable) cloudRight.getDrawable()).getRegion().getTexture().getTextureObjectHandle() != 0);
 		wallpaper.resume();
 		assertSame(second, Gdx.input.getInputProcessor());
-		wallpaper.dispose();
-		wallpaper.resume();
-		Object third = Gdx.input.getInputProcessor();
-		assertNotSame(second, third);
-		wallpaper.resume();
-		assertSame(third, Gdx.input.getInputProcessor());
+		wallpaper.resize(1080, 1920);
+		assertSame(second, Gdx.input.getInputProcessor());
+		wallpaper.render();
+		assertNotSame(second, Gdx.input.getInputProcessor());
 	}
 }
