@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -15,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Disposable;
 
 import java.util.ArrayList;
 
@@ -116,6 +118,8 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 		// rebuild.
 		musicEnabled = CartoonParkLiveWallpaper.prefs.getBoolean("music",true);
 		//Background
+		if(night!=null)
+			night.dispose();
 		night = new Texture(Gdx.files.internal("data/day.jpg"));
 		// Set before any check reads it, so the checks below depend only on fitToHeight.
 		texturesLoaded = true;
@@ -146,6 +150,8 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 		if(texturesLoaded && CartoonParkLiveWallpaper.fitToHeight)
 		{
 			//clouds			
+			for(TextureRegion region : cloudRegions)
+				region.getTexture().dispose();
 			cloudRegions.clear();
 			for(int i=0;i<2;i++)
 			{
@@ -155,13 +161,12 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 			}
 			
 			cloudLeft= new Image(cloudRegions.get(0));		
+			cloudLeft.setSize(cloudLeft.getWidth()*scale, cloudLeft.getHeight()*scale);
 			cloudLeft.setPosition(-cloudLeft.getWidth(), (screenHeight-2*cloudLeft.getHeight()));
 			
 			cloudRight= new Image(cloudRegions.get(1));	
-			cloudRight.setPosition(-3*cloudRight.getWidth(), (screenHeight-3*cloudRight.getHeight()));
-			
-			cloudLeft.setSize(cloudLeft.getWidth()*scale, cloudLeft.getHeight()*scale);
 			cloudRight.setSize(cloudRight.getWidth()*scale, cloudRight.getHeight()*scale);
+			cloudRight.setPosition(-3*cloudRight.getWidth(), (screenHeight-3*cloudRight.getHeight()));
 								
 			// Both reset runnables must use the same coordinates as the initial cloud placement,
 			// so each loop restarts from the same point.
@@ -253,16 +258,22 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 	        }); 		
 		}		
 		
-		// A new stage and root are built on every load, and input is pointed at the new stage.
+		// A new stage and root are built on every load, and input is pointed at the new stage. The
+		// last load's sprites and stage are freed first.
+		if(root!=null)
+			for(Actor actor : root.getChildren())
+				if(actor instanceof Disposable) ((Disposable)actor).dispose();
 		root = new Group();
 		root.setPosition(0, 0);
+		if(stage!=null)
+			stage.dispose();
 		stage = new Stage();		
 		Gdx.input.setInputProcessor(stage);
 		
 		// add the background first as it is at the back ground
 		root.addActor(background);	
 		
-		if(texturesLoaded)
+		if(texturesLoaded && CartoonParkLiveWallpaper.fitToHeight)
 		{	
 			root.addActor(sun);	
 			root.addActor(cloudLeft);
@@ -294,10 +305,16 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 		{
 			cloudTexture.dispose();
 		}	
+		for(TextureRegion region : cloudRegions)
+			region.getTexture().dispose();
+		if(root!=null)
+			for(Actor actor : root.getChildren())
+				if(actor instanceof Disposable) ((Disposable)actor).dispose();
 		
 		if (stage != null) 
 		{
 			stage.dispose();
+			stage = null;
 		}
 		if(spriteBatch!=null)
 		{
@@ -402,7 +419,7 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 		if(reloadPending)
 		{
 			reloadPending=false;
-			loadAssets();
+			create();
 		} 
 	}
 

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.media.SoundPool;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -58,6 +59,7 @@ public class WallpaperTest
 		CartoonParkWallpaper.scrollOffset = 0;
 		CartoonParkWallpaper.resizePending = CartoonParkWallpaper.reloadPending = false;
 		StartActivity.soundPool = null;
+		CartoonParkLiveWallpaper.fitToHeight = true;
 		StopRecordingSoundPool.stopped.clear();
 	}
 
@@ -85,6 +87,15 @@ public class WallpaperTest
 		assertTrue(Gdx.input.getInputProcessor() instanceof Stage);
 		assertEquals(1, wallpaper.particleList.size());
 		assertEquals(960f, wallpaper.particleList.get(0).getEmitters().get(0).getSpawnWidth().getHighMax(), 0f);
+	}
+
+	@Test
+	public void withoutFitToHeightTheBackgroundFitsTheWidthAlone()
+	{
+		CartoonParkLiveWallpaper.fitToHeight = false;
+		WallpaperHost.start(1080, 1920);
+		assertEquals(1, root().getChildren().size);
+		assertEquals(1440f, root().getChildren().first().getHeight(), 0f);
 	}
 
 	@Test
@@ -197,14 +208,18 @@ public class WallpaperTest
 	public void resumeRebuildsOnceAfterDisposeAndResizeAtTheNextFrame()
 	{
 		CartoonParkWallpaper wallpaper = WallpaperHost.start(1080, 1920);
+		int textures = Texture.getNumManagedTextures();
 		Object first = Gdx.input.getInputProcessor();
 		wallpaper.resume();
 		assertSame(first, Gdx.input.getInputProcessor());
 		wallpaper.dispose();
+		assertEquals(0, Texture.getNumManagedTextures());
 		wallpaper.resume();
 		Object second = Gdx.input.getInputProcessor();
 		assertNotSame(first, second);
 		assertEquals(12, root().getChildren().size);
+		assertEquals(textures, Texture.getNumManagedTextures());
+		assertEquals(1, wallpaper.particleList.size());
 		Image cloudRight = (Image) root().getChildren().get(3);
 		assertTrue(((TextureRegionDrawable) cloudRight.getDrawable()).getRegion().getTexture().getTextureObjectHandle() != 0);
 		wallpaper.resume();
@@ -213,5 +228,6 @@ public class WallpaperTest
 		assertSame(second, Gdx.input.getInputProcessor());
 		wallpaper.render();
 		assertNotSame(second, Gdx.input.getInputProcessor());
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 }
