@@ -295,7 +295,7 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 	public void dispose() 
 	{		
 		// Releases textures, the stage, the batch and particles, then sets reloadPending so that
-		// f() rebuilds everything.
+		// resume() rebuilds everything.
 		if(night!=null)
 		{
 			night.dispose();
@@ -415,7 +415,7 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 	@Override
 	public void resume ()
 	{
-		// Consumes the flag set in c(), so assets are rebuilt only once per release.
+		// Consumes the flag set in dispose(), so assets are rebuilt only once per release.
 		if(reloadPending)
 		{
 			reloadPending=false;
