@@ -26,15 +26,15 @@ public class ConsentDialog
 	    public static void showConsentIfNeeded(final Context context)
 	    {		
 			SharedPreferences prefs = context.getSharedPreferences("windmillwallpaper", Context.MODE_PRIVATE);
-			boolean dontShowDailog = prefs.getBoolean("dontshowagain", false);
+			boolean dontShowDialog = prefs.getBoolean("dontshowagain", false);
 
-			if(!dontShowDailog)
+			if(!dontShowDialog)
 			{
-				SharedPreferences.Editor myditor = prefs.edit();			
+				SharedPreferences.Editor editor = prefs.edit();			
 		        // show() returns before the user answers, so this commit runs with nothing new to
 		        // write. The flag itself is stored by the OK handler.
-		        buildDialog(context,myditor);	
-		        myditor.commit();
+		        buildDialog(context,editor);	
+		        editor.commit();
 			}
 			else
 			{
