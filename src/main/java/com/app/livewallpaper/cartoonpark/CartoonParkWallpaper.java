@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpaperListener
 {
-	private Texture night,cloudTexture;
+	private Texture backgroundTexture,cloudTexture;
 	private SunSprite sun;
 	private TreeSprite tree;
 	private HouseSprite house;
@@ -118,13 +118,13 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 		// rebuild.
 		musicEnabled = CartoonParkLiveWallpaper.prefs.getBoolean("music",true);
 		//Background
-		if(night!=null)
-			night.dispose();
-		night = new Texture(Gdx.files.internal("data/day.jpg"));
+		if(backgroundTexture!=null)
+			backgroundTexture.dispose();
+		backgroundTexture = new Texture(Gdx.files.internal("data/day.jpg"));
 		// Set before any check reads it, so the checks below depend only on fitToHeight.
 		texturesLoaded = true;
-		night.setFilter(TextureFilter.Linear,TextureFilter.Linear);
-		background = new Image(night); 
+		backgroundTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
+		background = new Image(backgroundTexture); 
 		background.setPosition(0f,0f);  
 		// Fitting to height lets the background run wider than the screen for scrolling. Otherwise
 		// the background fits the screen width.
@@ -296,9 +296,9 @@ public class CartoonParkWallpaper implements ApplicationListener, AndroidWallpap
 	{		
 		// Releases textures, the stage, the batch and particles, then sets reloadPending so that
 		// resume() rebuilds everything.
-		if(night!=null)
+		if(backgroundTexture!=null)
 		{
-			night.dispose();
+			backgroundTexture.dispose();
 		}
 		
 		if(cloudTexture!=null)
