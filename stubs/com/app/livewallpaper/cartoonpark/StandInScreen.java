@@ -75,7 +75,7 @@ public final class StandInScreen
 			if (r == float.class) return 0f;
 			if (r == long.class) return 0L;
 			if (r == double.class) return 0d;
-			return r == void.class ? null : (Object) 0;
+			return r == void.class ? null : 0;
 		});
 	}
 }
